@@ -1,5 +1,6 @@
 package com.obbevel.bumpy;
 
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
@@ -299,7 +300,11 @@ public class Boule {
             ausol = false;
         }
 
-        commandesTactile();
+        if(Gdx.app.getType() == ApplicationType.Desktop){
+            commandesClavier();
+        }else{
+            commandesTactile();
+        }
 
         System.out.println("" + cptcact);
 
@@ -578,6 +583,7 @@ public class Boule {
                         acc.y = (float) (-h * 0.00125);
                     }else if(doublesaut == false && (Gdx.input.isKeyJustPressed (Input.Keys.UP) || Gdx.input.isKeyJustPressed (Input.Keys.SPACE))){
                         doublesaut = true;
+                        cptdouble++;
                         vit.y = h / 40;
                         acc.y = (float) (-h * 0.00125);
                     }

@@ -95,6 +95,10 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 				numboule = Integer.parseInt(read);
 				selectedskin=numboule;}
 			catch(Exception e){}
+		Gdx.files.local("mission").writeString("", true);
+		try{	String read = Gdx.files.local("mission").readString();
+				mis = Integer.parseInt(read);}
+			catch(Exception e){	mis = 1;}
 		mission = new Mission(mis);
 		boule = new Boule(numboule,false, mission, true);
 		// Cactus start positions are 0.625 screen widths apart, beginning one quarter of a width
@@ -361,6 +365,7 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 			else glyhighscore.setText(font,"Highscore : "+mission.high);
 			font.draw(batch, glyhighscore, w/2-glyhighscore.width/2, h*21/40);
 			font.setColor(Color.PURPLE);		font.getData().setScale(w/1400);
+			glymission.setText(font, mission.objectif);
 			font.draw(batch, glymission, 5, glymission.height+5);
 		batch.end();
 	}
@@ -443,6 +448,7 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 		}
 		else {
 			font.setColor(Color.PURPLE);		font.getData().setScale(w/1400);
+			glymission.setText(font, mission.objectif);
 			font.draw(batch, glymission, 5, glymission.height+5);
 		}
 		batch.end();	
@@ -784,8 +790,8 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		anglais.render(mission); francais.render(mission); 
-		if(francais.click)	{	mission.langue = 1; menu = true;	Gdx.files.local("langue").writeString("1", false); }
-		if(anglais.click)  {	mission.langue = 2; menu = true;	Gdx.files.local("langue").writeString("2", false); }
+		if(francais.click)	{	mission.langue = 1; menu = true;	choixlangue = false;	Gdx.files.local("langue").writeString("1", false); }
+		if(anglais.click)  {	mission.langue = 2; menu = true;	choixlangue = false;	Gdx.files.local("langue").writeString("2", false); }
 	}
 	public void renderconfirmation() {
 		// A rounded black box: two overlapping rectangles plus a circle of radius 0.02h at each
@@ -853,7 +859,7 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 		partiesjouees = 0;	moyenne = 0;
 		// Starts at 1, so ball 1 (index 0) stays owned and becomes the selected skin.
 		for(int i=1; i<boules.size(); i++){	boules.get(i).possede = false;	boules.get(i).selected = false;	}
-		boules.get(0).selected = true;	numboule = 1;	
+		boules.get(0).selected = true;	numboule = 1;	mission.cptboules = 1;
 	}
 	/**
 	 * Keeps highscores sorted from highest to lowest and at most 50 long.
