@@ -102,6 +102,9 @@ public abstract class Harnais {
         images(3);
     }
 
+    /** Touches the centre of a ball in the market. */
+    void toucherBoule(Boule b) { toucher(b.posmar.x, 480 - b.posmar.y - b.raybase); }
+
     /** Holds a key for one frame, as a fresh press. */
     void appuyer(int touche) {
         entree.touches.add(touche); entree.justes.add(touche);

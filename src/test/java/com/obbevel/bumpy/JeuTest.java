@@ -190,9 +190,6 @@ public class JeuTest extends Harnais {
         assertEquals(2, jeu.mission.num);
     }
 
-    /** Touches the centre of a ball in the market. */
-    void toucherBoule(Boule b) { toucher(b.posmar.x, 480 - b.posmar.y - b.raybase); }
-
     @Test public void marcheAchatEtChoix() {
         sauver("langue", "2"); sauver("sous", "1500");
         lancer();

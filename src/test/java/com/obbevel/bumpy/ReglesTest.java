@@ -102,10 +102,10 @@ public class ReglesTest extends Harnais {
         lancer();
         cliquer(jeu.menumarche);
         Boule b2 = jeu.boules.get(1);
-        toucher(b2.posmar.x, 480 - b2.posmar.y - b2.raybase);
+        toucherBoule(b2);
         assertFalse(b2.confirmation);
         jeu.totalpieces = 1000;
-        toucher(b2.posmar.x, 480 - b2.posmar.y - b2.raybase);
+        toucherBoule(b2);
         assertTrue(b2.confirmation);
         jeu.totalpieces = 999;
         images(1);
