@@ -851,6 +851,7 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 		Gdx.files.local("highscore").writeString("0", false);
 		Gdx.files.local("parties").writeString("0", false);
 		Gdx.files.local("tpsdejeu").writeString("0", false);
+		Gdx.files.local("moyenne").writeString("0", false);
 		highscores.clear();
 		totalpieces = 0;	boule.pieces = 0;
 		ecranperdu = false;		mis = 1;

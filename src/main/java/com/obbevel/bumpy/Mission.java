@@ -89,8 +89,9 @@ public class Mission {
             default: check=boule.pts>=100*r; objectif=fr?"Marquer "+100*r+" points":"Score "+100*r+" points";
         }
         objectif="Mission "+num+" : "+objectif;
-        // The reward of num*10 pieces is paid once, because faisable is cleared after payment.
-        if(check&&faisable){
+        // The reward of num*10 pieces is paid once: faisable is cleared after payment, and no
+        // reward is paid while fait shows one still waiting on the loss screen.
+        if(check&&faisable&&!fait){
             if(son==1)missionacc.play((float) (0.8));
             System.out.println("OKOK");
             boule.pieces+=num*10;

@@ -283,6 +283,7 @@ public class JeuTest extends Harnais {
     @Test public void reinitialisation() {
         sauver("langue", "2"); sauver("sous", "900"); sauver("mission", "4"); sauver("boules", ";1");
         sauver("scores", "50;"); sauver("highscore", "50"); sauver("numboule", "2");
+        sauver("moyenne", "24.5");
         lancer();
         cliquer(jeu.menureset);
         cliquer(jeu.non);
@@ -293,10 +294,11 @@ public class JeuTest extends Harnais {
         entree.touches.clear();
         assertFalse(jeu.confirmation);
         assertEquals("900", lire("sous"));
+        assertEquals("24.5", lire("moyenne"));
         cliquer(jeu.menureset);
         cliquer(jeu.oui);
         for (String[] s : new String[][] {{"sous", "0"}, {"mission", "1"}, {"boules", ""}, {"scores", ""},
-                {"numboule", "1"}, {"highscore", "0"}, {"parties", "0"}, {"tpsdejeu", "0"}}) assertEquals(s[1], lire(s[0]));
+                {"numboule", "1"}, {"highscore", "0"}, {"parties", "0"}, {"tpsdejeu", "0"}, {"moyenne", "0"}}) assertEquals(s[1], lire(s[0]));
         assertEquals(1, jeu.mission.num);
         assertEquals(1, jeu.mission.cptboules);
         assertFalse(jeu.boules.get(1).possede);

@@ -165,6 +165,22 @@ public class ReglesTest extends Harnais {
         assertEquals(0, jeu.boule.cptdessous);
     }
 
+    @Test public void missionDesBoulesPayeeUneFois() {
+        sauver("langue", "2"); sauver("mission", "11"); sauver("sous", "1000");
+        lancer();
+        cliquer(jeu.menumarche);
+        toucherBoule(jeu.boules.get(1));
+        images(11);
+        cliquer(jeu.boules.get(1).oui);
+        cliquer(jeu.marchemenu);
+        assertEquals("Mission 11 : Own 2 balls", jeu.mission.objectif);
+        jouer();
+        perdre();
+        images(80);
+        assertEquals(110, jeu.totalpieces);
+        assertEquals("12", lire("mission"));
+    }
+
     /** Brings the first goose to the ball with the ball at height y, for one frame, then sends it away. */
     void passerOie(float y) {
         jeu.boule.pos.y = y;
