@@ -65,12 +65,15 @@ public boolean render(Mission mis) {
     else click=false;
     return click;
 }
-public void resize(float pox, float poy, float six, float siy){
+public void resize(float pox, float poy, float six, float siy, Mission mis){
     pos.x=pox;
     pos.y=poy;
     size.x=six;
     size.y=siy;
-
+    // The layouts are measured again at the new height's font scale, as in the constructor.
+    mis.fontbout.getData().setScale(this.size.y/50);
+    texte.setText(mis.fontbout,francais);
+    text.setText(mis.fontbout,anglais);
 }
 /**
  * Only text is rebuilt here. texte keeps the layout made in the constructor.

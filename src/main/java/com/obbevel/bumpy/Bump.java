@@ -319,12 +319,13 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 					if(pausemenu.click)	{	boule.pause = false;	boule.perdu = true;
 										menu = true; }
 					pausejeu.render(mission);
-					if(pausejeu.click || Gdx.input.isKeyPressed(Keys.BACK))	{
+					if(pausejeu.click || Gdx.input.isKeyJustPressed(Keys.BACK))	{
 						boule.pause = false;	jeu = true; }	
 			}
-			if(jeu)	{	renderjeu();
+			// else: a resume with BACK does not reach the game's BACK check in the same frame.
+			else if(jeu)	{	renderjeu();
 						jeupause.render(mission);
-				if(jeupause.click || Gdx.input.isKeyPressed(Keys.BACK) || Gdx.input.isKeyJustPressed(Keys.P))	{	jeu = false;	boule.pause = true;	}
+				if(jeupause.click || Gdx.input.isKeyJustPressed(Keys.BACK) || Gdx.input.isKeyJustPressed(Keys.P))	{	jeu = false;	boule.pause = true;	}
 				// perdu holds boule.perdu from the previous game frame. The statistics are updated
 				// and saved only on the frame where the loss first appears, not on every following
 				// frame.
@@ -824,7 +825,7 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 	 */
 	public void restart(){
 		totalpieces += boule.pieces;
-		shape = new ShapeRenderer();
+		shape.dispose();	shape = new ShapeRenderer();
 		boule.restart(numboule);
 		cactus1.restart((float) (w*1.25)); cactus2.restart((float) (w*1.875)); cactus3.restart((float) (w*2.5));
 		oie1.restart((float) (w*12.5), boule); oie2.restart((float) (w*13.75), boule);
