@@ -45,7 +45,7 @@ public class Boule {
     /**
      * getWidth() is an int, so the division is integer: width 1000 gives 12, not 12.5.
      */
-    double speed = (float) (Gdx.graphics.getWidth() / 80);
+    double speed = Gdx.graphics.getWidth() / 80;
 
     boolean perdu = false;
     boolean pause = false;
@@ -610,7 +610,7 @@ public class Boule {
         vientdeperdre = false;
         confirmation = false;
 
-        speed = (float) (Gdx.graphics.getWidth() / 80);
+        speed = Gdx.graphics.getWidth() / 80;
         grossit = 0;
 
         pieces = 0;

@@ -714,12 +714,9 @@ public class Bump extends ApplicationAdapter implements   ApplicationListener {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.begin();
 		fontinstr.getData().setScale(w/1500);
-		float ph = 1;
-		ph -= 0.1f;
-		float f = ph;
 		// Ten scores per column: column i/10 + 1 sits at x = column·w/6 and row i%10 sits at 0.90h
 		// − 0.08h·row. For example, i = 23 is drawn at x = w/2, y = 0.66h.
-		for(int i=0; i<highscores.size(); i++){ fontinstr.draw(batch, ""+String.valueOf(highscores.get(i)), ((int)(i/10)+1)*w/6, h*(0.90f-0.08f*(i%10))) ;} 
+		for(int i=0; i<highscores.size(); i++){ fontinstr.draw(batch, ""+highscores.get(i), (i/10+1)*w/6, h*(0.90f-0.08f*(i%10))) ;} 
 		batch.end();
 	}
 	public void renderreglages(){

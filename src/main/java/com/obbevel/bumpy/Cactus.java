@@ -62,7 +62,7 @@ public class Cactus {
         }
         // passe is set while x is between 22.5% and 27.5% of the width, and cleared only when the
         // ball's y exactly equals the ground.
-        if(pos.x>(float)18*w/80&&pos.x<(float)22*w/80) passe=true;
+        if(pos.x>18*w/80&&pos.x<22*w/80) passe=true;
         if(boule.pos.y==(float)(0.25*h)) passe=false;
 
 

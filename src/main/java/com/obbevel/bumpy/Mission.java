@@ -63,7 +63,7 @@ public class Mission {
             }
         }
         // getKeyFrame is fed a frame counter, so a duration of 2 holds each image for 2 frames.
-        oieQuiVole=new Animation(2f, oieframes);
+        oieQuiVole=new Animation<>(2f, oieframes);
     }
 
 
