@@ -1,7 +1,7 @@
 package com.obbevel.bumpy.android;
 
 /**
- * 编译配置类
+ * Build configuration.
  */
 public final class BuildConfig {
     public final static boolean DEBUG = false;
