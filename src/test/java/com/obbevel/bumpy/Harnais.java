@@ -98,12 +98,12 @@ public abstract class Harnais {
     /** Clicks a drawn button after a frame with nothing pressed, which frees the button lock; it answers on the fourth frame after the press. */
     void cliquer(Bouton b) {
         images(1);
-        toucher(b.pos.x, 480 - b.pos.y);
+        toucher(b.pos.x, jeu.h - b.pos.y);
         images(3);
     }
 
     /** Touches the centre of a ball in the market. */
-    void toucherBoule(Boule b) { toucher(b.posmar.x, 480 - b.posmar.y - b.raybase); }
+    void toucherBoule(Boule b) { toucher(b.posmar.x, jeu.h - b.posmar.y - b.raybase); }
 
     /** Holds a key for one frame, as a fresh press. */
     void appuyer(int touche) {

@@ -11,7 +11,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Sound;
 import org.junit.Test;
 
-/** One test per job of JOBS.md, played through Bump as a player would. */
+/** One test per thing a player does, played through Bump as a player would. */
 public class JeuTest extends Harnais {
 
     @Test public void langueChoisieUneFois() {

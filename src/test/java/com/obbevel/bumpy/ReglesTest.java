@@ -6,7 +6,7 @@ import com.badlogic.gdx.Input.Keys;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** The rules, branches and error paths that the jobs rest on. */
+/** The rules, branches and error paths that the game rests on. */
 public class ReglesTest extends Harnais {
 
     @Test public void createRelitLesSauvegardes() {
